@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface InstantProvider {
+    public Moment toInstant();
+}
