@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Kotlin's CoroutineContext.Element: one entry of a ContextMap.
+ */
+package unnamed;
+
+public interface ContextEntry {
+}

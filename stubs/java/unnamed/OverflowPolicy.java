@@ -1,0 +1,8 @@
+/*
+ * Stand-in for kotlinx.coroutines' BufferOverflow.
+ */
+package unnamed;
+
+public enum OverflowPolicy {
+    SUSPEND
+}

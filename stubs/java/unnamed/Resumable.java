@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Kotlin's Continuation: a call waiting for its result, running in a context.
+ */
+package unnamed;
+
+public interface Resumable {
+    ContextMap getDispatcher();
+
+    void resumeWith(Object result);
+}

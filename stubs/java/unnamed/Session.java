@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose's platform text input session.
+ */
+package unnamed;
+
+public interface Session {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a library holder of one value.
+ */
+package unnamed;
+
+public final class ValueHolder {
+    public final Object value;
+
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}
