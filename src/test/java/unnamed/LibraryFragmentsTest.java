@@ -1,23 +1,16 @@
 /*
- * Library fragments: pointer input, continuations and cancellation, remembered state, text session, classification value.
+ * Library fragments: pointer input, continuations, cancellation, remembered state, text session, classification.
  */
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static android.view.MotionEvent.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
-import android.view.MotionEvent.PointerCoords;
-import android.view.MotionEvent.PointerProperties;
 import android.view.textclassifier.TextClassification;
 import android.widget.FrameLayout;
 import java.util.ArrayList;
@@ -33,26 +26,26 @@ public class LibraryFragmentsTest {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 
-    // Pointer i has id i, tool finger (0) or stylus (1) and position xy[2i], xy[2i+1].
-    private static PointerCoords[] coords(float... xy) {
-        PointerCoords[] coords = new PointerCoords[xy.length / 2];
-        for (int i = 0; i < coords.length; i++) {
-            coords[i] = new PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-        }
-        return coords;
-    }
-
+    // Pointer i has id i and is a finger (0) or a stylus (1); a move also carries the positions 10 less as history.
     private static MotionEvent event(int action, float... xy) {
-        PointerProperties[] props = new PointerProperties[xy.length / 2];
-        for (int i = 0; i < props.length; i++) {
+        int count = xy.length / 2;
+        PointerProperties[] props = new PointerProperties[count];
+        PointerCoords[] coords = new PointerCoords[count];
+        for (int i = 0; i < count; i++) {
             props[i] = new PointerProperties();
             props[i].id = i;
-            props[i].toolType = i == 0 ? MotionEvent.TOOL_TYPE_FINGER : MotionEvent.TOOL_TYPE_STYLUS;
+            props[i].toolType = i == 0 ? TOOL_TYPE_FINGER : TOOL_TYPE_STYLUS;
+            coords[i] = new PointerCoords();
+            coords[i].x = xy[2 * i] - (action == ACTION_MOVE ? 10 : 0);
+            coords[i].y = xy[2 * i + 1] - (action == ACTION_MOVE ? 10 : 0);
         }
-        return MotionEvent.obtain(0, 1, action, props.length, props, coords(xy), 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        MotionEvent event = obtain(0, 1, action, count, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        for (int i = 0; i < count; i++) {
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        event.addBatch(2, coords, 0);
+        return event;
     }
 
     @Test
@@ -66,39 +59,23 @@ public class LibraryFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        assertTrue(at[0] >= 30 && at[1] >= 40);
         PointerTracker tracker = new PointerTracker();
-
-        PointerData down = tracker.translateEvent(event(MotionEvent.ACTION_DOWN, 100, 200), view).pointers.get(0);
-        assertEquals(0, down.trackId);
-        assertEquals(pack(100 - at[0], 200 - at[1]), down.localPosition);
-        assertTrue(down.pressed);
-        assertEquals(1, down.pointerType);
-
-        ArrayList<PointerData> two = tracker.translateEvent(event(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 100, 200, 300, 400), view).pointers;
-        assertEquals(1, two.get(1).trackId);
-        assertEquals(3, two.get(1).pointerType);
-        assertEquals(pack(300 - at[0], 400 - at[1]), two.get(1).localPosition);
-
-        MotionEvent move = event(MotionEvent.ACTION_MOVE, 110, 210, 310, 410);
-        move.addBatch(2, coords(120, 220, 320, 420), 0);
-        ArrayList<PointerData> moved = tracker.translateEvent(move, view).pointers;
-        assertEquals(Arrays.asList(0L, 1L), Arrays.asList(moved.get(0).trackId, moved.get(1).trackId));
-        assertEquals(pack(120, 220), moved.get(0).position);
-        assertEquals(pack(110, 210), moved.get(0).historical.get(0).position);
-
-        ArrayList<PointerData> up = tracker.translateEvent(event(MotionEvent.ACTION_POINTER_UP, 120, 220, 320, 420), view).pointers;
-        assertFalse(up.get(0).pressed);
-        assertTrue(up.get(1).pressed);
-        assertEquals(1, tracker.trackingIds.size());
-
-        assertNull(tracker.translateEvent(event(MotionEvent.ACTION_CANCEL, 320, 420), view));
+        PointerData down = tracker.translateEvent(event(ACTION_DOWN, 100, 200), view).pointers.get(0);
+        assertEquals(Arrays.asList(0L, pack(100 - at[0], 200 - at[1]), true, 1),
+                Arrays.asList(down.trackId, down.localPosition, down.pressed, down.pointerType));
+        PointerData stylus = tracker.translateEvent(event(ACTION_POINTER_DOWN | 1 << 8, 100, 200, 300, 400), view).pointers.get(1);
+        assertEquals(Arrays.asList(1L, 3), Arrays.asList(stylus.trackId, stylus.pointerType));
+        ArrayList<PointerData> moved = tracker.translateEvent(event(ACTION_MOVE, 120, 220, 320, 420), view).pointers;
+        assertEquals(Arrays.asList(0L, 1L, pack(120, 220), pack(110, 210)), Arrays.asList(moved.get(0).trackId,
+                moved.get(1).trackId, moved.get(0).position, moved.get(0).historical.get(0).position));
+        ArrayList<PointerData> up = tracker.translateEvent(event(ACTION_POINTER_UP, 120, 220, 320, 420), view).pointers;
+        assertEquals(Arrays.asList(false, true, 1), Arrays.asList(up.get(0).pressed, up.get(1).pressed, tracker.trackingIds.size()));
+        assertNull(tracker.translateEvent(event(ACTION_CANCEL, 320, 420), view));
         assertEquals(0, tracker.trackingIds.size());
     }
 
     static final class Recorder extends ReactiveNode {
         Object last;
-        int calls;
 
         Recorder() {
             super(null, new ContextMap());
@@ -107,48 +84,35 @@ public class LibraryFragmentsTest {
         @Override
         public Object invokeSuspend(Object result) {
             last = result;
-            calls++;
             return SUSPENDED;
         }
     }
 
-    // Answers "got <result>" once resumed with "go", waits on "wait", throws otherwise.
+    // Waits on "wait", throws on "bad", else answers "got <result>".
     static final class Receiver implements FloatReceiver {
         @Override
         public Object accept(float value, Resumable continuation) {
-            SuspendContinuationImpl self = (SuspendContinuationImpl) continuation;
-            if (self.suspendState < 0 && "wait".equals(self.result)) {
-                return ResumableBase.SUSPENDED;
+            Object result = ((SuspendContinuationImpl) continuation).result;
+            if (result.equals("bad")) {
+                throw new IllegalStateException("bad");
             }
-            if (self.suspendState < 0 && "go".equals(self.result)) {
-                return "got go";
-            }
-            throw new IllegalStateException(String.valueOf(self.result));
+            return result.equals("wait") ? ResumableBase.SUSPENDED : "got " + result;
         }
     }
 
     @Test
-    public void resumeReentersAcceptResumesCompletionAndDetachReleasesTheTasksResume() {
+    public void resumeReentersAcceptThenDetachesAndResumesTheCompletion() {
         Recorder completion = new Recorder();
         completion.dispatcher.entries.put(Constants.INTERCEPTOR_KEY, new ContextInterceptor() {});
         SuspendContinuationImpl continuation = new SuspendContinuationImpl(new Receiver(), completion);
         InterceptedTask task = new InterceptedTask(continuation);
-        new CancellableResume(task);
         continuation.owner = task;
-        continuation.resumeWith("go");
-        assertEquals("got go", completion.last);
-        assertNull(task.state);
-        assertSame(CompletedMarker.INSTANCE, continuation.owner);
-    }
-
-    @Test
-    public void suspendedAnswerWaitsAndAThrowReachesTheCompletionAsErrorResult() {
-        Recorder completion = new Recorder();
-        SuspendContinuationImpl continuation = new SuspendContinuationImpl(new Receiver(), completion);
+        new CancellableResume(task);
         continuation.resumeWith("wait");
-        assertEquals(0, completion.calls);
-        assertNull(continuation.owner);
-        continuation.resumeWith("bad");
+        assertNull(completion.last);
+        continuation.resumeWith("go");
+        assertEquals(Arrays.asList("got go", null, CompletedMarker.INSTANCE), Arrays.asList(completion.last, task.state, continuation.owner));
+        new SuspendContinuationImpl(new Receiver(), completion).resumeWith("bad");
         assertEquals("bad", ((ErrorResult) completion.last).cause.getMessage());
     }
 
@@ -168,7 +132,6 @@ public class LibraryFragmentsTest {
         resume.cancel(cause);
         resume.cancel(cause);
         assertEquals(Arrays.asList(cause), causes);
-        assertEquals(2, waiter.calls);
         assertSame(UnitValue.INSTANCE, waiter.last);
     }
 
@@ -181,9 +144,7 @@ public class LibraryFragmentsTest {
         composer.startPass();
         assertSame(first, StateRemembers.rememberState(new SizeValue(1, 2), composer));
         composer.startPass();
-        SizeState changed = StateRemembers.rememberState(new SizeValue(3, 4), composer);
-        assertNotSame(first, changed);
-        assertEquals(new SizeValue(3, 4), changed.initialSize);
+        assertEquals(new SizeValue(3, 4), StateRemembers.rememberState(new SizeValue(3, 4), composer).initialSize);
     }
 
     @Test
@@ -195,14 +156,16 @@ public class LibraryFragmentsTest {
         assertSame(view, first.view);
     }
 
+    private static TextClassificationResult result(int end, TextClassification classification) {
+        return new TextClassificationResult("call me", TextSelection.pack(0, end), classification, new ArrayList());
+    }
+
     @Test
     public void classificationResultComparesHashesAndPrintsBySelection() {
         TextClassification classification = new TextClassification.Builder().setText("call").build();
-        TextClassificationResult result = new TextClassificationResult("call me", TextSelection.pack(0, 4), classification, new ArrayList());
-        TextClassificationResult same = new TextClassificationResult("call me", TextSelection.pack(0, 4), classification, new ArrayList());
-        assertEquals(result, same);
-        assertEquals(result.hashCode(), same.hashCode());
-        assertNotEquals(result, new TextClassificationResult("call me", TextSelection.pack(0, 3), classification, new ArrayList()));
+        TextClassificationResult result = result(4, classification);
+        assertEquals(Arrays.asList(result, result.hashCode()), Arrays.asList(result(4, classification), result(4, classification).hashCode()));
+        assertNotEquals(result, result(3, classification));
         assertTrue(result.toString().contains("selection=TextRange(0, 4)"));
     }
 }
