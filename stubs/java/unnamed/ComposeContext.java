@@ -24,6 +24,7 @@ public final class ComposeContext {
         cursor++;
     }
 
+    // A group ends where the next slot or group starts, so nothing is recorded.
     public void endGroup(boolean unused) {
     }
 
