@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.sqlite's statement: step runs it. A query moves to its next row; any other
- * statement runs once, and one that writes rows tells the opener which table it changed.
+ * statement runs once with its arguments, and one that writes rows tells the opener which table it changed.
  */
 package unnamed;
 
@@ -19,11 +19,14 @@ public final class DbStatement {
 
     public final String sql;
 
+    public final Object[] arguments;
+
     public Cursor cursor;
 
-    public DbStatement(SqlConnection connection, String sql) {
+    public DbStatement(SqlConnection connection, String sql, Object[] arguments) {
         this.connection = connection;
         this.sql = sql;
+        this.arguments = arguments;
     }
 
     public boolean step() {
@@ -33,7 +36,7 @@ public final class DbStatement {
             }
             return cursor.moveToNext();
         }
-        connection.database.execSQL(sql);
+        connection.database.execSQL(sql, arguments);
         Matcher write = WRITE.matcher(sql);
         if (write.matches()) {
             connection.opener.tablesChanged(write.group(1));

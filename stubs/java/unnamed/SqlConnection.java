@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.sqlite's connection: prepares statements on an android SQLiteDatabase, whose
+ * Stand-in for androidx.sqlite's connection: prepares statements (a write may take bound arguments) on an android SQLiteDatabase, whose
  * opener hears of the tables that a statement changes.
  */
 package unnamed;
@@ -16,7 +16,7 @@ public class SqlConnection {
         this.opener = opener;
     }
 
-    public DbStatement prepare(String sql) {
-        return new DbStatement(this, sql);
+    public DbStatement prepare(String sql, Object... arguments) {
+        return new DbStatement(this, sql, arguments);
     }
 }

@@ -43,12 +43,14 @@ public class DatabaseTest {
     @Test
     public void purgeRemovesDeletedEntriesWithTheirItemsAndCountersSkipThem() {
         DbConnection connection = database.connection();
-        IndexScreenTest.insert(connection, 1, "NOTE", "Kept", 0, 0, "NULL");
-        IndexScreenTest.insert(connection, 2, "NOTE", "Archived", 0, 1, "NULL");
-        IndexScreenTest.insert(connection, 3, "TASKS", "Gone", 0, 0, "5");
-        IndexScreenTest.insert(connection, 4, "TASKS", "List", 0, 0, "NULL");
-        IndexScreenTest.insert(connection, 5, "NOTE", "Gone too", 0, 0, "6");
-        SqlHelper.execSql(connection, "INSERT INTO task_items (entryId, text, done, position) VALUES (3, 'a', 1, 0), (4, 'b', 1, 0), (4, 'c', 0, 1)");
+        IndexScreenTest.insert(connection, 1, "NOTE", "Kept", 0, 0, null);
+        IndexScreenTest.insert(connection, 2, "NOTE", "Archived", 0, 1, null);
+        IndexScreenTest.insert(connection, 3, "TASKS", "Gone", 0, 0, 5L);
+        IndexScreenTest.insert(connection, 4, "TASKS", "List", 0, 0, null);
+        IndexScreenTest.insert(connection, 5, "NOTE", "Gone too", 0, 0, 6L);
+        IndexScreenTest.insertItem(connection, 3, "a", 1, 0);
+        IndexScreenTest.insertItem(connection, 4, "b", 1, 0);
+        IndexScreenTest.insertItem(connection, 4, "c", 0, 1);
         EntryCounters counters = (EntryCounters) new MultiFunction((byte) 8).apply(connection);
         assertEquals(1, counters.notes);
         assertEquals(1, counters.tasksDone);

@@ -27,19 +27,24 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexScreenTest {
-    static void insert(SqlConnection connection, long id, String type, String title, int pinned, int archived, String deletedAt) {
-        SqlHelper.execSql(connection, "INSERT INTO entries (id, type, title, body, pinned, archived, deletedAt, createdAt, updatedAt, searchText) VALUES ("
-                + id + ", '" + type + "', '" + title + "', '', " + pinned + ", " + archived + ", " + deletedAt + ", " + id + ", " + id + ", '" + title.toLowerCase() + "')");
+    static void insert(SqlConnection connection, long id, String type, String title, int pinned, int archived, Long deletedAt) {
+        SqlHelper.execSql(connection, "INSERT INTO entries (id, type, title, body, pinned, archived, deletedAt, createdAt, updatedAt, searchText) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                id, type, title, "", pinned, archived, deletedAt, id, id, title.toLowerCase());
+    }
+
+    static void insertItem(SqlConnection connection, long entryId, String text, int done, int position) {
+        SqlHelper.execSql(connection, "INSERT INTO task_items (entryId, text, done, position) VALUES (?, ?, ?, ?)", entryId, text, done, position);
     }
 
     static HostActivity start() {
         NotesDatabase database = new NotesDatabase(RuntimeEnvironment.getApplication());
         DbConnection connection = database.connection();
-        insert(connection, 1, "NOTE", "Shopping", 0, 0, "NULL");
-        insert(connection, 2, "NOTE", "Ideas", 1, 0, "NULL");
-        insert(connection, 3, "TASKS", "Today", 0, 0, "NULL");
-        insert(connection, 4, "NOTE", "Old", 0, 1, "NULL");
-        SqlHelper.execSql(connection, "INSERT INTO task_items (entryId, text, done, position) VALUES (3, 'call', 0, 1), (3, 'milk', 1, 0)");
+        insert(connection, 1, "NOTE", "Shopping", 0, 0, null);
+        insert(connection, 2, "NOTE", "Ideas", 1, 0, null);
+        insert(connection, 3, "TASKS", "Today", 0, 0, null);
+        insert(connection, 4, "NOTE", "Old", 0, 1, null);
+        insertItem(connection, 3, "call", 0, 1);
+        insertItem(connection, 3, "milk", 1, 0);
         database.close();
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,8 +71,8 @@ public class IndexScreenTest {
         view.filterButton.performClick();
         view.search.setText("");
         DbConnection connection = activity.viewModel.repository.dao.database.connection();
-        insert(connection, 5, "NOTE", "New", 0, 0, "NULL");
-        SqlHelper.execSql(connection, "DELETE FROM entries WHERE id = 3");
+        insert(connection, 5, "NOTE", "New", 0, 0, null);
+        SqlHelper.execSql(connection, "DELETE FROM entries WHERE id = ?", 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3 notes, 0 of 0 tasks done\nIdeas\nNew\nShopping", view.list.getText().toString());
     }
