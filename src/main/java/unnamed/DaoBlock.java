@@ -50,12 +50,10 @@ public final class DaoBlock implements ActionFunction {
             }
             return rows;
         }
-        String sql = "SELECT id, type, title FROM entries WHERE archived = 0 AND deletedAt IS NULL AND searchText LIKE ?";
         String like = "%" + search + "%";
-        if (filter.type == null) {
-            return entries(database, sql + " ORDER BY pinned DESC, updatedAt DESC", new String[]{like});
-        }
-        return entries(database, sql + " AND type = ? ORDER BY pinned DESC, updatedAt DESC", new String[]{like, filter.type.name()});
+        return entries(database, "SELECT id, type, title FROM entries WHERE archived = 0 AND deletedAt IS NULL AND searchText LIKE ?"
+                        + (filter.type == null ? "" : " AND type = ?") + " ORDER BY pinned DESC, updatedAt DESC",
+                filter.type == null ? new String[]{like} : new String[]{like, filter.type.name()});
     }
 
     public static ArrayList<EntryEntity> entries(SQLiteDatabase database, String sql, String[] arguments) {
