@@ -257,8 +257,9 @@ public final class PointerTracker {
 			if (origin != null) {
 				rawPosition = origin.value;
 			} else {
-				float rawX = event.getRawX(index);
-				float rawY = event.getRawY(index);
+				// Before API 29 a pointer's raw position is its local one moved by the first pointer's offset.
+				float rawX = Build.VERSION.SDK_INT >= 29 ? event.getRawX(index) : x + event.getRawX() - event.getX();
+				float rawY = Build.VERSION.SDK_INT >= 29 ? event.getRawY(index) : y + event.getRawY() - event.getY();
 				rawPosition = (long) Float.floatToRawIntBits(rawX) << 32 | Float.floatToRawIntBits(rawY) & 0xffffffffL;
 			}
 			localPosition = transform.screenToLocal(rawPosition);
@@ -308,7 +309,7 @@ public final class PointerTracker {
 				long pan = 0L;
 				// The axis 50 and 51 pan pair is read only for two-finger swipes and stays 0
 				// otherwise.
-				if (event.getClassification() == 3) {
+				if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == 3) {
 					float panX = event.getHistoricalAxisValue(50, index, pos);
 					float panY = event.getHistoricalAxisValue(51, index, pos);
 					pan = (long) Float.floatToRawIntBits(panX) << 32 | Float.floatToRawIntBits(panY) & 0xffffffffL;
@@ -330,7 +331,7 @@ public final class PointerTracker {
 		}
 
 		float scale = 1.0F;
-		if (event.getClassification() == 5) {
+		if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == 5) {
 			float scaleValue = event.getAxisValue(52, index);
 			Float positiveScale = scaleValue > 0.0F ? scaleValue : null;
 			if (positiveScale != null) {
@@ -339,7 +340,7 @@ public final class PointerTracker {
 		}
 
 		long pan = 0L;
-		if (event.getClassification() == 3) {
+		if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == 3) {
 			float panX = event.getAxisValue(50, index);
 			float panY = event.getAxisValue(51, index);
 			pan = (long) Float.floatToRawIntBits(panX) << 32 | Float.floatToRawIntBits(panY) & 0xffffffffL;
