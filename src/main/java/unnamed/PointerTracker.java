@@ -51,19 +51,18 @@ public final class PointerTracker {
 	// Assigns a tracking id to a pointer that goes down or starts hovering.
 	public final void registerPointer(MotionEvent event) {
 		int actionMasked = event.getActionMasked();
-		// Actions 0 and 5 are ACTION_DOWN and ACTION_POINTER_DOWN; a pointer already tracked keeps
-		// its id. A mouse tool (tool type 3) is also marked in stylusIds.
-		if (actionMasked == 0 || actionMasked == 5) {
+		// A pointer already tracked keeps its id. A mouse tool is also marked in stylusIds.
+		if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
 			int actionIndex = event.getActionIndex();
 			int pointerId = event.getPointerId(actionIndex);
 			if (this.trackingIds.indexOfKey(pointerId) < 0) {
 				this.trackingIds.put(pointerId, this.nextTrackId);
 				++this.nextTrackId;
-				if (event.getToolType(actionIndex) == 3) {
+				if (event.getToolType(actionIndex) == MotionEvent.TOOL_TYPE_MOUSE) {
 					this.stylusIds.put(pointerId, true);
 				}
 			}
-		} else if (actionMasked == 9) {
+		} else if (actionMasked == MotionEvent.ACTION_HOVER_ENTER) {
 			int pointerId = event.getPointerId(0);
 			if (this.trackingIds.indexOfKey(pointerId) < 0) {
 				this.trackingIds.put(pointerId, this.nextTrackId);
@@ -99,11 +98,11 @@ public final class PointerTracker {
 			boolean isScrollEvent = false;
 			// Hover enter, hover move and hover exit mark the acting pointer so an up action does
 			// not drop it.
-			if (actionMasked == 9 || actionMasked == 7 || actionMasked == 10) {
+			if (actionMasked == MotionEvent.ACTION_HOVER_ENTER || actionMasked == MotionEvent.ACTION_HOVER_MOVE || actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
 				isInterfaceChangeEvent = true;
 			}
 
-			if (actionMasked == 8) {
+			if (actionMasked == MotionEvent.ACTION_SCROLL) {
 				isScrollEvent = true;
 			}
 
@@ -111,14 +110,13 @@ public final class PointerTracker {
 				this.stylusIds.put(event.getPointerId(event.getActionIndex()), true);
 			}
 
-			// Marks which pointer is being released on ACTION_UP (index 0) or ACTION_POINTER_UP
-			// (the action index), so it is reported as not pressed.
+			// Marks which pointer is being released, so it is reported as not pressed.
 			int forcedPressIndex;
 			switch (actionMasked) {
-				case 1:
+				case MotionEvent.ACTION_UP:
 					forcedPressIndex = 0;
 					break;
-				case 6:
+				case MotionEvent.ACTION_POINTER_UP:
 					forcedPressIndex = event.getActionIndex();
 					break;
 				default:
@@ -126,14 +124,13 @@ public final class PointerTracker {
 			}
 
 			this.pointers.clear();
-			if (event.getActionMasked() == 0) {
+			if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 				boolean isTrackpadPress;
 				trackpadCheck: {
 					if (Build.VERSION.SDK_INT >= 34) {
 						int classification = event.getClassification();
-						// Classifications 3 and 5 are the two-finger swipe and pinch gesture
-						// classes, read only from API 34.
-						if (classification == 3 || classification == 5) {
+						// The two-finger swipe and pinch classes are read only from API 34.
+						if (classification == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE || classification == MotionEvent.CLASSIFICATION_PINCH) {
 							isTrackpadPress = true;
 							break trackpadCheck;
 						}
@@ -161,10 +158,10 @@ public final class PointerTracker {
 
 			int index;
 
-			if (Build.VERSION.SDK_INT >= 34 && (event.getClassification() == 3 || event.getClassification() == 5)) {
+			if (Build.VERSION.SDK_INT >= 34 && (event.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE || event.getClassification() == MotionEvent.CLASSIFICATION_PINCH)) {
 				// A pinch carrying one pointer produces no event; only the state is cleaned up.
-				if (event.getClassification() == 5 && event.getPointerCount() == 1) {
-					if (event.getActionMasked() == 1) {
+				if (event.getClassification() == MotionEvent.CLASSIFICATION_PINCH && event.getPointerCount() == 1) {
+					if (event.getActionMasked() == MotionEvent.ACTION_UP) {
 						this.mouseMode = false;
 						this.stylusActive = false;
 						lastOrigin = null;
@@ -174,11 +171,11 @@ public final class PointerTracker {
 				}
 				this.stylusActive = true;
 				// Offsets are packed as the bits of two floats, x in the high half and y in the low half.
-				if (event.getActionMasked() == 0) {
+				if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 					float rawX = event.getRawX(0);
 					float rawY = event.getRawY(0);
 					lastOrigin = new PackedOffset((long) Float.floatToRawIntBits(rawX) << 32 | Float.floatToRawIntBits(rawY) & 0xffffffffL);
-				} else if (event.getActionMasked() == 5 && event.getClassification() == 5 && event.getPointerCount() == 2) {
+				} else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN && event.getClassification() == MotionEvent.CLASSIFICATION_PINCH && event.getPointerCount() == 2) {
 					float rawX = event.getRawX(0);
 					float centerX = (event.getRawX(1) + rawX) / 2.0F;
 					float rawY = event.getRawY(0);
@@ -199,7 +196,7 @@ public final class PointerTracker {
 					++index;
 				}
 			}
-			if (event.getActionMasked() == 1) {
+			if (event.getActionMasked() == MotionEvent.ACTION_UP) {
 				this.mouseMode = false;
 				this.stylusActive = false;
 				lastOrigin = null;
@@ -209,7 +206,6 @@ public final class PointerTracker {
 			// Runs after the records are built, so a pointer going up still appears in this event
 			// with its track id.
 			this.removeStalePointers(event);
-			event.getEventTime();
 			return new PointerEvent(this.pointers, event, (byte) 1);
 		} else {
 			this.trackingIds.clear();
@@ -267,17 +263,17 @@ public final class PointerTracker {
 
 		int toolType = event.getToolType(index);
 		int pointerType;
-		// Tool 0 maps to 0, 2 to 3, 3 (mouse) to 2, 4 to 4, unknown tools to 0. A finger maps to 1
-		// when it is not from a mouse or touchpad, or when mouseMode is on without a stylus
+		// Unknown maps to 0, stylus to 3, mouse to 2, eraser to 4, other tools to 0. A finger maps
+		// to 1 when it is not from a mouse or touchpad, or when mouseMode is on without a stylus
 		// gesture, and otherwise to 2.
-		if (toolType != 0) {
+		if (toolType != MotionEvent.TOOL_TYPE_UNKNOWN) {
 			pointerType = 2;
-			if (toolType != 1) {
-				if (toolType == 2) {
+			if (toolType != MotionEvent.TOOL_TYPE_FINGER) {
+				if (toolType == MotionEvent.TOOL_TYPE_STYLUS) {
 					pointerType = 3;
-				} else if (toolType != 3) {
+				} else if (toolType != MotionEvent.TOOL_TYPE_MOUSE) {
 					pointerType = 4;
-					if (toolType != 4) {
+					if (toolType != MotionEvent.TOOL_TYPE_ERASER) {
 						pointerType = 0;
 					}
 				}
@@ -302,16 +298,15 @@ public final class PointerTracker {
 				long historicalPosition = (long) Float.floatToRawIntBits(historicalX) << 32
 						| Float.floatToRawIntBits(historicalY) & 0xffffffffL;
 				long historicalTime = event.getHistoricalEventTime(pos);
-				float scaleValue = event.getHistoricalAxisValue(52, index, pos);
-				// Axis 52 values that are zero or negative fall back to a scale of 1.
-				Float positiveScale = scaleValue > 0.0F ? scaleValue : null;
-				float scale = positiveScale != null ? positiveScale : 1.0F;
+				float scaleValue = event.getHistoricalAxisValue(MotionEvent.AXIS_GESTURE_PINCH_SCALE_FACTOR, index, pos);
+				// Scale factors that are zero or negative fall back to a scale of 1.
+				float scale = scaleValue > 0.0F ? scaleValue : 1.0F;
 				long pan = 0L;
-				// The axis 50 and 51 pan pair is read only for two-finger swipes and stays 0
+				// The scroll distance pan pair is read only for two-finger swipes and stays 0
 				// otherwise.
-				if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == 3) {
-					float panX = event.getHistoricalAxisValue(50, index, pos);
-					float panY = event.getHistoricalAxisValue(51, index, pos);
+				if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE) {
+					float panX = event.getHistoricalAxisValue(MotionEvent.AXIS_GESTURE_SCROLL_X_DISTANCE, index, pos);
+					float panY = event.getHistoricalAxisValue(MotionEvent.AXIS_GESTURE_SCROLL_Y_DISTANCE, index, pos);
 					pan = (long) Float.floatToRawIntBits(panX) << 32 | Float.floatToRawIntBits(panY) & 0xffffffffL;
 				}
 
@@ -320,29 +315,27 @@ public final class PointerTracker {
 		}
 
 		long scrollDelta;
-		if (event.getActionMasked() == 8) {
-			float scrollX = event.getAxisValue(10);
-			// Action 8 is ACTION_SCROLL. x comes from AXIS_HSCROLL and y is the negated
-			// AXIS_VSCROLL; adding 0.0F turns -0.0 into +0.0.
-			float scrollY = -event.getAxisValue(9) + 0.0F;
+		if (event.getActionMasked() == MotionEvent.ACTION_SCROLL) {
+			float scrollX = event.getAxisValue(MotionEvent.AXIS_HSCROLL);
+			// y is the negated AXIS_VSCROLL; adding 0.0F turns -0.0 into +0.0.
+			float scrollY = -event.getAxisValue(MotionEvent.AXIS_VSCROLL) + 0.0F;
 			scrollDelta = (long) Float.floatToRawIntBits(scrollX) << 32 | Float.floatToRawIntBits(scrollY) & 0xffffffffL;
 		} else {
 			scrollDelta = 0L;
 		}
 
 		float scale = 1.0F;
-		if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == 5) {
-			float scaleValue = event.getAxisValue(52, index);
-			Float positiveScale = scaleValue > 0.0F ? scaleValue : null;
-			if (positiveScale != null) {
-				scale = positiveScale;
+		if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == MotionEvent.CLASSIFICATION_PINCH) {
+			float scaleValue = event.getAxisValue(MotionEvent.AXIS_GESTURE_PINCH_SCALE_FACTOR, index);
+			if (scaleValue > 0.0F) {
+				scale = scaleValue;
 			}
 		}
 
 		long pan = 0L;
-		if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == 3) {
-			float panX = event.getAxisValue(50, index);
-			float panY = event.getAxisValue(51, index);
+		if (Build.VERSION.SDK_INT >= 34 && event.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE) {
+			float panX = event.getAxisValue(MotionEvent.AXIS_GESTURE_SCROLL_X_DISTANCE, index);
+			float panY = event.getAxisValue(MotionEvent.AXIS_GESTURE_SCROLL_Y_DISTANCE, index);
 			pan = (long) Float.floatToRawIntBits(panX) << 32 | Float.floatToRawIntBits(panY) & 0xffffffffL;
 		}
 
@@ -354,7 +347,7 @@ public final class PointerTracker {
 	public final void removeStalePointers(MotionEvent event) {
 		int actionMasked = event.getActionMasked();
 		// On an up action the released id is forgotten unless stylusIds holds it.
-		if (actionMasked == 1 || actionMasked == 6) {
+		if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_POINTER_UP) {
 			int pointerId = event.getPointerId(event.getActionIndex());
 			if (!this.stylusIds.get(pointerId, false)) {
 				this.trackingIds.delete(pointerId);
