@@ -14,7 +14,7 @@ public final class PointerData {
     public final boolean pressed;
     public final float pressure;
     public final int pointerType;
-    public final boolean stylus;
+    public final boolean canHover;
     public final ArrayList<HistoricalPoint> historical;
     public final long scrollDelta;
     public final float scale;
@@ -22,7 +22,7 @@ public final class PointerData {
     public final long position;
 
     public PointerData(long trackId, long eventTime, long rawPosition, long localPosition, boolean pressed, float pressure,
-            int pointerType, boolean stylus, ArrayList<HistoricalPoint> historical, long scrollDelta, float scale, long pan,
+            int pointerType, boolean canHover, ArrayList<HistoricalPoint> historical, long scrollDelta, float scale, long pan,
             long position) {
         this.trackId = trackId;
         this.eventTime = eventTime;
@@ -31,7 +31,7 @@ public final class PointerData {
         this.pressed = pressed;
         this.pressure = pressure;
         this.pointerType = pointerType;
-        this.stylus = stylus;
+        this.canHover = canHover;
         this.historical = historical;
         this.scrollDelta = scrollDelta;
         this.scale = scale;

@@ -3,7 +3,7 @@
  * Android pointer id across events. translateEvent is the entry point. It first clears state when
  * the tool or source changes, then registers new pointers and builds one record per pointer. For
  * two-finger swipe and pinch gestures it builds a single record instead. Finally it drops ids that
- * went up or left the event. trackingIds, stylusIds, mouseMode, stylusActive and lastOrigin
+ * went up or left the event. trackingIds, hoverIds, mouseMode, gestureActive and lastOrigin
  * persist between calls, so events must arrive in order, while nextTrackId only grows and is never
  * reset.
  */
@@ -27,10 +27,10 @@ public final class PointerTracker {
 	 */
 	public final SparseLongArray trackingIds = new SparseLongArray();
 	/**
-	 * Ids marked here survive their own up action in removeStalePointers and are reported as
-	 * stylus in each record.
+	 * Ids marked here survive their own up action in removeStalePointers and are reported as able
+	 * to hover in each record.
 	 */
-	public final SparseBooleanArray stylusIds = new SparseBooleanArray();
+	public final SparseBooleanArray hoverIds = new SparseBooleanArray();
 	/**
 	 * The same list instance is cleared and refilled on every translateEvent call.
 	 */
@@ -45,13 +45,13 @@ public final class PointerTracker {
 
 	public long nextTrackId = 0L;
 	public boolean mouseMode = false;
-	public boolean stylusActive = false;
+	public boolean gestureActive = false;
 	public PackedOffset lastOrigin;
 
 	// Assigns a tracking id to a pointer that goes down or starts hovering.
 	public final void registerPointer(MotionEvent event) {
 		int actionMasked = event.getActionMasked();
-		// A pointer already tracked keeps its id. A mouse tool is also marked in stylusIds.
+		// A pointer already tracked keeps its id. A mouse tool is also marked in hoverIds.
 		if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
 			int actionIndex = event.getActionIndex();
 			int pointerId = event.getPointerId(actionIndex);
@@ -59,7 +59,7 @@ public final class PointerTracker {
 				this.trackingIds.put(pointerId, this.nextTrackId);
 				++this.nextTrackId;
 				if (event.getToolType(actionIndex) == MotionEvent.TOOL_TYPE_MOUSE) {
-					this.stylusIds.put(pointerId, true);
+					this.hoverIds.put(pointerId, true);
 				}
 			}
 		} else if (actionMasked == MotionEvent.ACTION_HOVER_ENTER) {
@@ -81,7 +81,7 @@ public final class PointerTracker {
 			if (toolType != this.lastToolType || source != this.lastSource) {
 				this.lastToolType = toolType;
 				this.lastSource = source;
-				this.stylusIds.clear();
+				this.hoverIds.clear();
 				this.trackingIds.clear();
 			}
 		}
@@ -94,33 +94,33 @@ public final class PointerTracker {
 		if (actionMasked != MotionEvent.ACTION_CANCEL && actionMasked != MotionEvent.ACTION_OUTSIDE) {
 			resetOnDeviceChange(event);
 			registerPointer(event);
-			boolean isInterfaceChangeEvent = false;
+			boolean isHoverEvent = false;
 			boolean isScrollEvent = false;
 			// Hover enter, hover move and hover exit mark the acting pointer so an up action does
 			// not drop it.
 			if (actionMasked == MotionEvent.ACTION_HOVER_ENTER || actionMasked == MotionEvent.ACTION_HOVER_MOVE || actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
-				isInterfaceChangeEvent = true;
+				isHoverEvent = true;
 			}
 
 			if (actionMasked == MotionEvent.ACTION_SCROLL) {
 				isScrollEvent = true;
 			}
 
-			if (isInterfaceChangeEvent) {
-				this.stylusIds.put(event.getPointerId(event.getActionIndex()), true);
+			if (isHoverEvent) {
+				this.hoverIds.put(event.getPointerId(event.getActionIndex()), true);
 			}
 
 			// Marks which pointer is being released, so it is reported as not pressed.
-			int forcedPressIndex;
+			int releasedIndex;
 			switch (actionMasked) {
 				case MotionEvent.ACTION_UP:
-					forcedPressIndex = 0;
+					releasedIndex = 0;
 					break;
 				case MotionEvent.ACTION_POINTER_UP:
-					forcedPressIndex = event.getActionIndex();
+					releasedIndex = event.getActionIndex();
 					break;
 				default:
-					forcedPressIndex = -1;
+					releasedIndex = -1;
 			}
 
 			this.pointers.clear();
@@ -163,13 +163,13 @@ public final class PointerTracker {
 				if (event.getClassification() == MotionEvent.CLASSIFICATION_PINCH && event.getPointerCount() == 1) {
 					if (event.getActionMasked() == MotionEvent.ACTION_UP) {
 						this.mouseMode = false;
-						this.stylusActive = false;
+						this.gestureActive = false;
 						lastOrigin = null;
 					}
 					removeStalePointers(event);
 					return null;
 				}
-				this.stylusActive = true;
+				this.gestureActive = true;
 				// Offsets are packed as the bits of two floats, x in the high half and y in the low half.
 				if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 					float rawX = event.getRawX(0);
@@ -186,19 +186,19 @@ public final class PointerTracker {
 				// origin.
 				this.pointers.add(this.createPointer(transform, event, lastOrigin, 0, false));
 			} else {
-				this.stylusActive = false;
+				this.gestureActive = false;
 				int pointerCount = event.getPointerCount();
 				index = 0;
 
 				while (index < pointerCount) {
 					this.pointers.add(this.createPointer(transform, event, null, index,
-					!isInterfaceChangeEvent && index != forcedPressIndex && (!isScrollEvent || event.getButtonState() != 0)));
+					!isHoverEvent && index != releasedIndex && (!isScrollEvent || event.getButtonState() != 0)));
 					++index;
 				}
 			}
 			if (event.getActionMasked() == MotionEvent.ACTION_UP) {
 				this.mouseMode = false;
-				this.stylusActive = false;
+				this.gestureActive = false;
 				lastOrigin = null;
 			}
 
@@ -209,9 +209,9 @@ public final class PointerTracker {
 			return new PointerEvent(this.pointers, event, (byte) 1);
 		} else {
 			this.trackingIds.clear();
-			this.stylusIds.clear();
+			this.hoverIds.clear();
 			this.mouseMode = false;
-			this.stylusActive = false;
+			this.gestureActive = false;
 			this.lastOrigin = null;
 			return null;
 		}
@@ -219,7 +219,7 @@ public final class PointerTracker {
 
 	// Builds the data of one pointer of the motion event; positions are mapped to local
 	// coordinates through the given transform.
-	public final PointerData createPointer(HostView transform, MotionEvent event, PackedOffset origin, int index, boolean buttonState) {
+	public final PointerData createPointer(HostView transform, MotionEvent event, PackedOffset origin, int index, boolean pressed) {
 		// A pointer not yet registered, such as one first seen on a move, gets the next track id
 		// here.
 		int pointerId = event.getPointerId(index);
@@ -264,7 +264,7 @@ public final class PointerTracker {
 		int toolType = event.getToolType(index);
 		int pointerType;
 		// Unknown maps to 0, stylus to 3, mouse to 2, eraser to 4, other tools to 0. A finger maps
-		// to 1 when it is not from a mouse or touchpad, or when mouseMode is on without a stylus
+		// to 1 when it is not from a mouse or touchpad, or when mouseMode is on without a trackpad
 		// gesture, and otherwise to 2.
 		if (toolType != MotionEvent.TOOL_TYPE_UNKNOWN) {
 			pointerType = 2;
@@ -278,7 +278,7 @@ public final class PointerTracker {
 					}
 				}
 			} else if (!event.isFromSource(InputDevice.SOURCE_MOUSE) && !event.isFromSource(InputDevice.SOURCE_TOUCHPAD)
-					|| this.mouseMode && !this.stylusActive) {
+					|| this.mouseMode && !this.gestureActive) {
 				pointerType = 1;
 			}
 		} else {
@@ -339,19 +339,19 @@ public final class PointerTracker {
 			pan = (long) Float.floatToRawIntBits(panX) << 32 | Float.floatToRawIntBits(panY) & 0xffffffffL;
 		}
 
-		boolean isStylus = this.stylusIds.get(event.getPointerId(index), false);
-		return new PointerData(trackId, event.getEventTime(), rawPosition, localPosition, buttonState, pressure, pointerType, isStylus, historical, scrollDelta, scale, pan, position);
+		boolean canHover = this.hoverIds.get(event.getPointerId(index), false);
+		return new PointerData(trackId, event.getEventTime(), rawPosition, localPosition, pressed, pressure, pointerType, canHover, historical, scrollDelta, scale, pan, position);
 	}
 
 	// Forgets pointers that went up or are no longer part of the event.
 	public final void removeStalePointers(MotionEvent event) {
 		int actionMasked = event.getActionMasked();
-		// On an up action the released id is forgotten unless stylusIds holds it.
+		// On an up action the released id is forgotten unless hoverIds holds it.
 		if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_POINTER_UP) {
 			int pointerId = event.getPointerId(event.getActionIndex());
-			if (!this.stylusIds.get(pointerId, false)) {
+			if (!this.hoverIds.get(pointerId, false)) {
 				this.trackingIds.delete(pointerId);
-				this.stylusIds.delete(pointerId);
+				this.hoverIds.delete(pointerId);
 			}
 		}
 
@@ -380,7 +380,7 @@ public final class PointerTracker {
 
 				if (!found) {
 					this.trackingIds.removeAt(keyIndex);
-					this.stylusIds.delete(trackedId);
+					this.hoverIds.delete(trackedId);
 				}
 			}
 		}
