@@ -7,7 +7,7 @@ public final class CompletedMarker implements Resumable {
     public static final CompletedMarker INSTANCE = new CompletedMarker();
 
     @Override
-    public ContextMap getDispatcher() {
+    public ContextMap getContext() {
         throw new IllegalStateException("Already complete");
     }
 

@@ -16,8 +16,8 @@ public final class InterceptedTask implements Resumable {
     }
 
     @Override
-    public ContextMap getDispatcher() {
-        return delegate.getDispatcher();
+    public ContextMap getContext() {
+        return delegate.getContext();
     }
 
     @Override

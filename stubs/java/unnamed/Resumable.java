@@ -4,7 +4,7 @@
 package unnamed;
 
 public interface Resumable {
-    ContextMap getDispatcher();
+    ContextMap getContext();
 
     void resumeWith(Object result);
 }

@@ -1,8 +1,8 @@
 /*
- * Base continuation node that keeps the context it runs in and a link to its owner. The context is
- * taken from the owner at construction unless one is given. detach releases any CancellableResume
- * held by the owner's intercepted task, then marks this node finished by pointing owner at
- * CompletedMarker.INSTANCE.
+ * Base continuation node that keeps the context it runs in and a link to its intercepted task. The
+ * context is taken from the completion at construction unless one is given. detach releases any
+ * CancellableResume held by the intercepted task, then marks this node finished by pointing
+ * intercepted at CompletedMarker.INSTANCE.
  */
 package unnamed;
 
@@ -10,33 +10,33 @@ import sun.misc.Unsafe;
 
 public abstract class ReactiveNode extends ResumableBase {
 
-    public final ContextMap dispatcher;
+    public final ContextMap context;
 
-    public transient Resumable owner;
+    public transient Resumable intercepted;
 
-    public ReactiveNode(Resumable owner) {
-        // A null owner gives a null dispatcher, which getDispatcher rejects with
+    public ReactiveNode(Resumable completion) {
+        // A null completion gives a null context, which getContext rejects with
         // NullPointerException.
-        this(owner, (owner != null) ? owner.getDispatcher() : null);
+        this(completion, (completion != null) ? completion.getContext() : null);
     }
 
     @Override
-    public ContextMap getDispatcher() {
-        ContextMap dispatcher = this.dispatcher;
-        dispatcher.getClass();
-        return dispatcher;
+    public ContextMap getContext() {
+        ContextMap context = this.context;
+        context.getClass();
+        return context;
     }
 
     @Override
     public final void detach() {
-        Resumable owner = this.owner;
-        // There is nothing to release when the owner is absent or is this node itself; owner is
-        // still replaced below.
-        if (owner != null && owner != this) {
-            ContextEntry entry = this.getDispatcher().get(Constants.INTERCEPTOR_KEY);
+        Resumable intercepted = this.intercepted;
+        // There is nothing to release when the intercepted task is absent or is this node itself;
+        // intercepted is still replaced below.
+        if (intercepted != null && intercepted != this) {
+            ContextEntry entry = this.getContext().get(Constants.INTERCEPTOR_KEY);
             entry.getClass();
             ContextInterceptor interceptor = (ContextInterceptor) entry;
-            InterceptedTask task = (InterceptedTask) owner;
+            InterceptedTask task = (InterceptedTask) intercepted;
             Unsafe unsafe;
             long offset;
             // spin while the task is claimed by another thread
@@ -58,12 +58,12 @@ public abstract class ReactiveNode extends ResumableBase {
             }
         }
 
-        this.owner = CompletedMarker.INSTANCE;
+        this.intercepted = CompletedMarker.INSTANCE;
     }
 
-    public ReactiveNode(Resumable owner, ContextMap dispatcher) {
-        super(owner);
-        this.dispatcher = dispatcher;
+    public ReactiveNode(Resumable completion, ContextMap context) {
+        super(completion);
+        this.context = context;
     }
 
 }

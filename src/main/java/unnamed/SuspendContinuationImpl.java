@@ -6,21 +6,21 @@ package unnamed;
 
 public final class SuspendContinuationImpl extends ReactiveNode {
 
-    public final FloatReceiver owner2;
+    public final FloatReceiver receiver;
 
     public Object result;
 
     public int suspendState;
 
-    public SuspendContinuationImpl(FloatReceiver owner2, ReactiveNode completion) {
+    public SuspendContinuationImpl(FloatReceiver receiver, ReactiveNode completion) {
         super(completion);
-        this.owner2 = owner2;
+        this.receiver = receiver;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.suspendState |= Integer.MIN_VALUE;
-        return owner2.accept(0.0f, this);
+        return receiver.accept(0.0f, this);
     }
 }

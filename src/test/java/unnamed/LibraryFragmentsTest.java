@@ -99,10 +99,10 @@ public class LibraryFragmentsTest {
     @Test
     public void cancellationResumesTheContinuationWhichDetaches() {
         Recorder completion = new Recorder();
-        completion.dispatcher.entries.put(Constants.INTERCEPTOR_KEY, new ContextInterceptor() {});
+        completion.context.entries.put(Constants.INTERCEPTOR_KEY, new ContextInterceptor() {});
         SuspendContinuationImpl continuation = new SuspendContinuationImpl(new Receiver(), completion);
         InterceptedTask task = new InterceptedTask(continuation);
-        continuation.owner = task;
+        continuation.intercepted = task;
         CancellableResume resume = new CancellableResume(task);
         continuation.resumeWith("wait");
         assertNull(completion.last);
@@ -112,7 +112,7 @@ public class LibraryFragmentsTest {
         resume.nodes.add(new ResumeOnFailure(resume));
         resume.cancel(new RuntimeException());
         assertEquals(asList(1, UnitValue.INSTANCE, "got kotlin.Unit", null, CompletedMarker.INSTANCE),
-                asList(completion.cancels, continuation.result, completion.last, task.state, continuation.owner));
+                asList(completion.cancels, continuation.result, completion.last, task.state, continuation.intercepted));
         new SuspendContinuationImpl(new Receiver(), completion).resumeWith("bad");
         assertEquals("bad", ((ErrorResult) completion.last).cause.getMessage());
     }
