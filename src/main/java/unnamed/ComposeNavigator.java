@@ -2,7 +2,7 @@
  * Navigator registered under the "composable" key that pushes and pops entries while tracking them
  * in the state's transitionsInProgress set. navigate adds each new entry, plus the entry it
  * covers, to that set before pushing it; finishPop also marks its entry as transitioning.
- * hasPending is false after navigate and true after popBackStack, so observers can tell whether
+ * isPopping is false after navigate and true after popBackStack, so observers can tell whether
  * the last call was a pop.
  */
 package unnamed;
@@ -15,7 +15,7 @@ import java.util.Set;
 @NavigatorKey("composable")
 public final class ComposeNavigator extends NavigatorBase {
 
-    public final MutableValue hasPending = States.mutableValueOf(false);
+    public final MutableValue isPopping = States.mutableValueOf(false);
 
     public ComposeNavigator() {}
 
@@ -45,7 +45,7 @@ public final class ComposeNavigator extends NavigatorBase {
                         if (!iterator.hasNext()) {
                             break check;
                         }
-                    } while ((NavEntry) iterator.next() != entry);
+                    } while (iterator.next() != entry);
                     Iterable stacked = (Iterable) backStack.getValue();
                     if (!(stacked instanceof Collection) || !((Collection) stacked).isEmpty()) {
                         for (NavEntry stackedEntry : (Iterable<NavEntry>) stacked) {
@@ -67,13 +67,13 @@ public final class ComposeNavigator extends NavigatorBase {
             state.push(entry);
         }
 
-        this.hasPending.setValue(false);
+        this.isPopping.setValue(false);
     }
 
     @Override
     public final void popBackStack(NavEntry popUpTo, boolean savedState) {
         this.state().popWithTransition(popUpTo, savedState);
-        hasPending.setValue(true);
+        isPopping.setValue(true);
     }
 
     public final void finishPop(NavEntry entry) {
