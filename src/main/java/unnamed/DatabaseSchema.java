@@ -104,12 +104,12 @@ public abstract class DatabaseSchema {
         // On a mismatch the message holds both specs and task_items is never checked, so only the
         // first failing table is reported.
         if (!expected.equals(found)) {
-            StringBuilder caughtException = new StringBuilder();
-            caughtException.append("entries(com.noxium.cybernotes.data.EntryEntity).\n Expected:\n");
-            caughtException.append(expected);
-            caughtException.append("\n Found:\n");
-            caughtException.append(found);
-            return new ValidationResult(caughtException.toString(), false);
+            StringBuilder message = new StringBuilder();
+            message.append("entries(com.noxium.cybernotes.data.EntryEntity).\n Expected:\n");
+            message.append(expected);
+            message.append("\n Found:\n");
+            message.append(found);
+            return new ValidationResult(message.toString(), false);
         } else {
             columns = new LinkedHashMap<>();
             columns.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
@@ -126,12 +126,12 @@ public abstract class DatabaseSchema {
             TableSpec expectedTasks = new TableSpec("task_items", columns, foreignKeys, indices);
             TableSpec foundTasks = TableReader.read(connection, "task_items");
             if (!expectedTasks.equals(foundTasks)) {
-                StringBuilder caughtException = new StringBuilder();
-                caughtException.append("task_items(com.noxium.cybernotes.data.TaskItemEntity).\n Expected:\n");
-                caughtException.append(expectedTasks);
-                caughtException.append("\n Found:\n");
-                caughtException.append(foundTasks);
-                return new ValidationResult(caughtException.toString(), false);
+                StringBuilder message = new StringBuilder();
+                message.append("task_items(com.noxium.cybernotes.data.TaskItemEntity).\n Expected:\n");
+                message.append(expectedTasks);
+                message.append("\n Found:\n");
+                message.append(foundTasks);
+                return new ValidationResult(message.toString(), false);
             } else {
                 // Success carries a null message.
                 return new ValidationResult(null, true);
