@@ -4,9 +4,6 @@
 package unnamed;
 
 public final class TextSelection {
-    // Read by callers and not used.
-    public static final int MARKER = 0;
-
     public static long pack(int start, int end) {
         return (long) start << 32 | end & 0xffffffffL;
     }

@@ -38,9 +38,7 @@ public final class BackgroundTask implements Runnable {
                 executor.execute(new BackgroundTask(context, (byte) 1));
                 return;
             default:
-                Context context1 = this.context;
-                InlineExecutor transacter = new InlineExecutor((byte) 1);
-                Shared.install(context1, transacter, Shared.DEFAULT_CALLBACK, false);
+                Shared.install(this.context, new InlineExecutor((byte) 1), Shared.DEFAULT_CALLBACK, false);
         }
     }
 }

@@ -85,8 +85,7 @@ public final class MultiFunction implements ActionFunction {
                TaskItem item = (TaskItem) input;
                // Example: a done task with text "call" yields "[x] call", an open one "[ ] call".
                String prefix = item.done ? "[x] " : "[ ] ";
-               String text = item.text;
-               return new StringBuilder(prefix).append(text).toString();
+               return prefix + item.text;
             }
             case 6: {
                // Parses one line of text into a task item.
@@ -97,22 +96,16 @@ public final class MultiFunction implements ActionFunction {
                if (match == null) {
                   item = new TaskItem(line, false);
                } else {
-                  // The groups object is created on first use and stored back on the match, so the
-                  // second read below finds the cached one.
-                  MatchGroups groups = (MatchGroups) match.groups;
+                  // The groups object is created on first use and stored back on the match.
+                  MatchGroups groups = match.groups;
                   if (groups == null) {
                      groups = new MatchGroups(match);
                      match.groups = groups;
                   }
-                  String text = (String) groups.get(2);
-                  MatchGroups markGroups = (MatchGroups) match.groups;
-                  if (markGroups == null) {
-                     markGroups = new MatchGroups(match);
-                     match.groups = markGroups;
-                  }
+                  String text = groups.get(2);
                   // The item counts as done when group 1 holds anything other than whitespace, and
                   // group 2 supplies its text.
-                  boolean done = !StringChecks.isBlank((CharSequence) markGroups.get(1));
+                  boolean done = !StringChecks.isBlank(groups.get(1));
                   item = new TaskItem(text, done);
                }
                return item;
@@ -191,10 +184,8 @@ public final class MultiFunction implements ActionFunction {
             case 18: {
                SemanticsReceiver receiver = (SemanticsReceiver) input;
                Semantics.setLabel(receiver, TextFormat.format("TERMINAL_LOG // OPERATIONS"));
-               SemanticsKey key = SemanticsKeys.FLAG;
-               UnitValue unit = UnitValue.INSTANCE;
-               receiver.set(key, unit);
-               return unit;
+               receiver.set(SemanticsKeys.FLAG, UnitValue.INSTANCE);
+               return UnitValue.INSTANCE;
             }
             case 19:
                return UnitValue.INSTANCE;

@@ -91,7 +91,7 @@ public final class MultiKeyRegistry implements SaveableRegistry {
                 while (true) {
                     long slots = metadata[group];
                     // the group holds at least one occupied slot
-                    if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                    if ((~slots << 7 & slots & 0x8080808080808080L) != 0x8080808080808080L) {
                         // This is 8 for every group but the last and 7 for the last. E.g. with
                         // lastGroup 2, group 0 gives ~(-2)>>>31 = 0, so 8 slots, and group 2 gives
                         // ~0>>>31 = 1, so 7 slots.
@@ -131,7 +131,7 @@ public final class MultiKeyRegistry implements SaveableRegistry {
                 while (true) {
                     long slots = metadata[group];
                     // the group holds at least one occupied slot
-                    if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                    if ((~slots << 7 & slots & 0x8080808080808080L) != 0x8080808080808080L) {
                         int slotCount = 8 - (~(group - lastGroup) >>> 31);
                         for (int slot = 0; slot < slotCount; slot++) {
                             if ((slots & 0xffL) < 128L) {
@@ -203,7 +203,6 @@ public final class MultiKeyRegistry implements SaveableRegistry {
                 List providers;
                 // dynamicRegistry is created on the first registration.
                 if (registry == null) {
-                    long[] emptyMetadata = SlotMapDefaults.EMPTY_METADATA;
                     registry = (this.dynamicRegistry = new SlotMap());
                 }
 

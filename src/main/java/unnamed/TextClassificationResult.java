@@ -18,7 +18,6 @@ public final class TextClassificationResult {
    public final ArrayList icons;
 
    public TextClassificationResult(CharSequence text, long selectionRange, TextClassification classification, ArrayList icons) {
-      super();
       this.text = text;
       this.selectionRange = selectionRange;
       this.classification = classification;
@@ -46,7 +45,6 @@ public final class TextClassificationResult {
       // Combines the fields in a 31-multiplier chain: text, then selection, then classification,
       // then icons.
       int textHash = this.text.hashCode() * 31;
-      int marker = TextSelection.MARKER;
       int selectionHash = Hashing.combine(this.selectionRange, textHash, 31);
       int classificationHash = (this.classification.hashCode() + selectionHash) * 31;
       return this.icons.hashCode() + classificationHash;
