@@ -1,5 +1,5 @@
 /*
- * Job 5 (schema validation and migrations), job 6 (purge) and the counters.
+ * Schema validation and migrations, the purge of deleted entries and the counters.
  */
 package unnamed;
 

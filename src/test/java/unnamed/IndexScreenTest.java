@@ -1,5 +1,5 @@
 /*
- * Jobs 1-4, 8 and 9: the start, the index screen and its filter, search and re-query, task items,
+ * The start, the index screen and its filter, search and re-query, task items,
  * submitted actions, the lifecycle and the profile install.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Library fragments (jobs 12 to 16): pointers, continuations, remembered state, text session, classification.
+ * Library fragments: pointers, continuations, remembered state, text session, classification.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * MultiFunction's jobs: note and task list conversion, screen toggles, labels, broadcast, paths, character tests.
+ * MultiFunction's kinds: note and task list conversion, screen toggles, labels, broadcast, paths, character tests.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Jobs 10 and 11: the index entry's back-stack life through the back key, and saved UI state
+ * The index entry's back-stack life through the back key, and saved UI state
  * through MultiKeyRegistry (restore, save, refused values and keys).
  */
 package unnamed;
